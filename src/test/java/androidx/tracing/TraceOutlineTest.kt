@@ -1,0 +1,16 @@
+package androidx.tracing
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TraceOutlineTest {
+    @Test
+    fun forwardsToTheWrappedApi() {
+        assertEquals("/data/x", `Trace$$ExternalSyntheticApiModelOutline0`.m("/data/x").file)
+        assertNotSame(`Trace$$ExternalSyntheticApiModelOutline0`.m(), `Trace$$ExternalSyntheticApiModelOutline0`.m())
+    }
+}
