@@ -22,78 +22,78 @@ import java.nio.file.FileSystemLoopException;
  * Each method wraps one call to a platform API that older Android releases lack, so a calling
  * class can reference it behind a runtime version check without naming the newer API itself.
  */
-public final /* synthetic */ class Trace$$ExternalSyntheticApiModelOutline0 {
+public final class Trace$$ExternalSyntheticApiModelOutline0 {
     /**
      * Returns a new, empty loader each call; nothing is cached or shared.
      */
-    public static /* synthetic */ ResourcesLoader m() {
+    public static ResourcesLoader newResourcesLoader() {
         return new ResourcesLoader();
     }
 
-    public static /* synthetic */ AutofillId m(TextInputLayout layout) {
+    public static AutofillId getAutofillId(TextInputLayout layout) {
         return layout.getAutofillId();
     }
 
     /**
      * The exception only carries the given path text; it is returned, not thrown.
      */
-    public static /* synthetic */ FileSystemException m(String s) {
-        return new FileSystemException(s);
+    public static FileSystemException newFileSystemException(String path) {
+        return new FileSystemException(path);
     }
 
-    public static /* synthetic */ FileSystemLoopException m_2(String s) {
-        return new FileSystemLoopException(s);
+    public static FileSystemLoopException newFileSystemLoopException(String path) {
+        return new FileSystemLoopException(path);
     }
 
-    public static /* synthetic */ void m_3() {
+    public static void m_3() {
     }
 
     /**
      * Forwards all six arguments unchanged; the caller keeps owning the TypedArray and must
      * recycle it afterwards.
      */
-    public static /* synthetic */ void m(RecyclerView view, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray, int i, int i2) {
-        view.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, i, i2);
+    public static void saveAttributeDataForStyleable(RecyclerView view, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+        view.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes);
     }
 
-    public static /* synthetic */ void m(ViewPager2 pager, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray, int i, int i2) {
-        pager.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, i, i2);
+    public static void saveAttributeDataForStyleable(ViewPager2 pager, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+        pager.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes);
     }
 
-    public static /* synthetic */ void m(AppBarLayout layout, boolean z) {
-        layout.setKeyboardNavigationCluster(z);
+    public static void setKeyboardNavigationCluster(AppBarLayout layout, boolean isCluster) {
+        layout.setKeyboardNavigationCluster(isCluster);
     }
 
     /**
      * Ambient and spot shadow colours are set separately; callers wanting both must call this and
      * the variant below.
      */
-    public static /* synthetic */ void m(BottomAppBar bar, int i) {
-        bar.setOutlineAmbientShadowColor(i);
+    public static void setOutlineAmbientShadowColor(BottomAppBar bar, int color) {
+        bar.setOutlineAmbientShadowColor(color);
     }
 
-    public static /* synthetic */ void m(NavigationBarItemView view, boolean z) {
-        view.setDefaultFocusHighlightEnabled(z);
+    public static void setDefaultFocusHighlightEnabled(NavigationBarItemView view, boolean enabled) {
+        view.setDefaultFocusHighlightEnabled(enabled);
     }
 
     /**
      * The second argument is passed through as the platform's flags value.
      */
-    public static /* synthetic */ void m(TextInputLayout layout, ViewStructure viewStructure, int i) {
-        layout.onProvideAutofillStructure(viewStructure, i);
+    public static void onProvideAutofillStructure(TextInputLayout layout, ViewStructure viewStructure, int flags) {
+        layout.onProvideAutofillStructure(viewStructure, flags);
     }
 
-    public static /* synthetic */ void m$1() {
+    public static void m$1() {
     }
 
-    public static /* synthetic */ void m$1(BottomAppBar bar, int i) {
-        bar.setOutlineSpotShadowColor(i);
+    public static void setOutlineSpotShadowColor(BottomAppBar bar, int color) {
+        bar.setOutlineSpotShadowColor(color);
     }
 
-    public static /* synthetic */ void m$1(TextInputLayout layout, ViewStructure viewStructure, int i) {
-        layout.onProvideAutofillVirtualStructure(viewStructure, i);
+    public static void onProvideAutofillVirtualStructure(TextInputLayout layout, ViewStructure viewStructure, int flags) {
+        layout.onProvideAutofillVirtualStructure(viewStructure, flags);
     }
 
-    public static /* synthetic */ void m$2() {
+    public static void m$2() {
     }
 }

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 class TraceOutlineTest {
     @Test
     fun forwardsToTheWrappedApi() {
-        assertEquals("/data/x", `Trace$$ExternalSyntheticApiModelOutline0`.m("/data/x").file)
-        assertNotSame(`Trace$$ExternalSyntheticApiModelOutline0`.m(), `Trace$$ExternalSyntheticApiModelOutline0`.m())
+        assertEquals("/data/x", `Trace$$ExternalSyntheticApiModelOutline0`.newFileSystemException("/data/x").file)
+        assertNotSame(`Trace$$ExternalSyntheticApiModelOutline0`.newResourcesLoader(), `Trace$$ExternalSyntheticApiModelOutline0`.newResourcesLoader())
     }
 }
