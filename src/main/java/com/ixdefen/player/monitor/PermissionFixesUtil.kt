@@ -12,8 +12,7 @@ class PermissionFixesUtil(private val mContext: Context) {
 
 
     fun fixOverlayPermission() {
-        val overlayEnabled = isOverlayEnabled()
-        if (!overlayEnabled) {
+        if (!isOverlayEnabled()) {
             // This opens the system settings screen; the result is not returned here, so callers
             // must check again, as UIHandler does in onResume.
             val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
